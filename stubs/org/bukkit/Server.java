@@ -57,10 +57,11 @@ public class Server {
 		else if (words[0].equals("join")) {
 			Player player = new Player(words[1], words.length > 2 ? getWorld(words[2]) : this.worlds.get(0));
 			this.players.put(words[1], player);
+			PlayerJoinEvent event = new PlayerJoinEvent(player);
 			for (Listener listener : this.listeners)
 				for (Method method : listener.getClass().getMethods())
 					if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == PlayerJoinEvent.class)
-						method.invoke(listener, new PlayerJoinEvent(player));
+						method.invoke(listener, event);
 		} else if (command == null)
 			sender.sendMessage("Unknown command");
 		else
