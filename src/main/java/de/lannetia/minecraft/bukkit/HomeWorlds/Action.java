@@ -55,6 +55,8 @@ public class Action implements CommandExecutor, Listener {
 		// the final default is the main world
 		World world = Bukkit.getServer().getWorld(plugin.getConfig().getString("players." + player.getName() + ".home",
 		                                                                       plugin.getConfig().getString("default.home")));
+		if (world == null)
+			world = Bukkit.getServer().getWorlds().get(0);
 
 		if (world != player.getWorld()) {
 			player.teleport(world.getSpawnLocation());

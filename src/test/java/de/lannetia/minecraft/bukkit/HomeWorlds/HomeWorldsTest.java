@@ -83,8 +83,8 @@ public class HomeWorldsTest {
 	public void joinSendsHomeByLoginFlag() throws Exception {
 		type("homeflag carl login true", "join carl nether", "homeflag dan login false", "stop");
 		assertEquals("world", world("carl"));
-		Files.writeString(this.folder.getRoot().toPath().resolve("HomeWorlds/config.yml"), "default.flags.login: true\n",
-				StandardOpenOption.APPEND);
+		Files.writeString(this.folder.getRoot().toPath().resolve("HomeWorlds/config.yml"),
+				"default.flags.login: true\ndefault.home: mars\n", StandardOpenOption.APPEND);
 		start();
 		type("join dan nether");
 		assertEquals("world", world("bea"));
