@@ -3,7 +3,6 @@ package de.lannetia.minecraft.bukkit.HomeWorlds;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
-import org.bukkit.World;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -22,7 +21,7 @@ public class HomeWorlds extends JavaPlugin {
 	public void onEnable() {
 		this.log = this.getLogger();
 		
-		getConfig().addDefault("default.home", ((World) Bukkit.getServer().getWorlds().get(0)).getName());
+		getConfig().addDefault("default.home", Bukkit.getServer().getWorlds().get(0).getName());
 		getConfig().options().copyDefaults(true);
 		
 		getCommand("homeflag").setExecutor(new Flags(this));
